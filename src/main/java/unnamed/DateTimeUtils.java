@@ -99,14 +99,13 @@ public final class DateTimeUtils {
 
     public static long toEpochSeconds(int year, int month, int day, int hour, int min, int sec) {
         // Days from 1970 plus the day of month
-        int days = (year - 1970) * 365 + day + (year - 1968) / 4;
-        if (year >= 2000) days--;
+        int days = (year - 1970) * 365 + day - 1 + (year - 1968) / 4;
         // Adjust for leap years: count leap years between 1970 and year
-        // leap years divisible by 4, except 2000
+        // leap years divisible by 4, 2000 included (right from 1901 to 2099)
 
         // Add days for months before current month in the given year
-        boolean isLeap = (year % 4 == 0) && (year != 2000);
-        // Leap years are years divisible by 4, except 2000. The same rule is used again in
+        boolean isLeap = (year % 4 == 0);
+        // Leap years are years divisible by 4, 2000 included. The same rule is used again in
         // splitEpochSeconds.
         if (isLeap) days--; // the current year's leap day is added by the month loop
 
@@ -114,8 +113,8 @@ public final class DateTimeUtils {
             days += (m == 1) ? (isLeap ? 29 : 28) : daysInMonth[m];
         }
 
-        // Day 1 of January 1970 gives days = 1, so midnight of that date is 86400 seconds, not 0.
-        // splitEpochSeconds uses the same 1-based count, so the two methods round-trip.
+        // Day 1 of January 1970 gives days = 0, so midnight of that date is 0 seconds, as in Unix
+        // time. splitEpochSeconds counts the same days, so the two methods round-trip.
         long seconds = (long) days * 86400L;
         seconds += (long) hour * 3600L;
         seconds += min * 60L;
@@ -131,14 +130,14 @@ public final class DateTimeUtils {
         int ss = (int)(t % 60);
         int mm = (int)((t / 60) % 60);
         int hh = (int)(((t - mm * 60) / 3600) % 24);
-        // Whole days since the base. This is 1 or more for any time after the first 86400 seconds,
-        // matching the 1-based count from toEpochSeconds.
-        int day = (int)(((t - mm * 60 - (hh * 3600)) / 86400));
+        // Whole days since the base, plus 1, so that the loops below end with a day of month
+        // counted from 1.
+        int day = (int)(((t - mm * 60 - (hh * 3600)) / 86400)) + 1;
 
         // Find year
         int year = 1970;
         while (true) {
-            boolean isLeap = (year % 4 == 0) && (year != 2000);
+            boolean isLeap = (year % 4 == 0);
             int daysInYear = isLeap ? 366 : 365;
             // The test is <= so that a day equal to the year length stays in that year. This keeps
             // day within 1..daysInYear.
@@ -147,7 +146,7 @@ public final class DateTimeUtils {
             year++;
         }
 
-        boolean isLeap = (year % 4 == 0) && (year != 2000);
+        boolean isLeap = (year % 4 == 0);
         int month = 1;
         for (int m = 0; m < 12; m++) {
             int dim = (m == 1) ? (isLeap ? 29 : 28) : daysInMonth[m];

@@ -62,6 +62,7 @@ public class DateTimeUtilsTest {
     @Test
     public void monthAndYearEndsMatchUnixSeconds() {
         LocalDateTime[] times = {
+                LocalDateTime.of(2000, 2, 29, 12, 0, 0),
                 LocalDateTime.of(2000, 3, 1, 0, 0, 0),
                 LocalDateTime.of(2023, 2, 28, 23, 59, 59),
                 LocalDateTime.of(2023, 3, 1, 0, 0, 0),
