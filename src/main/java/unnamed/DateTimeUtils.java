@@ -63,7 +63,6 @@ public final class DateTimeUtils {
                     .append('.')
                     .append(fields[5])
                     .append(' ');
-            new StringBuffer().append(fields[3]).append('.').append(fields[4]);
         }
         sb.append(TextUtils.twoDigits(fields[2]))
                 .append(':')
@@ -115,8 +114,8 @@ public final class DateTimeUtils {
 
         // Day 1 of January 1970 gives days = 0, so midnight of that date is 0 seconds, as in Unix
         // time. splitEpochSeconds counts the same days, so the two methods round-trip.
-        long seconds = (long) days * 86400L;
-        seconds += (long) hour * 3600L;
+        long seconds = days * 86400L;
+        seconds += hour * 3600L;
         seconds += min * 60L;
         seconds += sec;
 
