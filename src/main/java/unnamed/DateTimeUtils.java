@@ -172,14 +172,14 @@ public final class DateTimeUtils {
      * Takes a duration in seconds. Units that are zero are left out. Leftover seconds are dropped,
      * so anything under 60 gives an empty string.
      */
-    public static String formatDuration(long l) {
+    public static String formatDuration(long seconds) {
         final StringBuffer timeString = new StringBuffer();
-        int secondsDuration = (int) (l / 60 / 60 / 24); // days
-        if (secondsDuration != 0) timeString.append(secondsDuration).append(' ').append(LocalizedText.get("A2")).append(' ');
-        secondsDuration = (int) ((l / 60 / 60) % 24); // hours
-        if (secondsDuration != 0) timeString.append(secondsDuration).append(' ').append(LocalizedText.get("V3")).append(' ');
-        secondsDuration = (int) ((l / 60) % 60); // minutes
-        if (secondsDuration != 0) timeString.append(secondsDuration).append(' ').append(LocalizedText.get("P4"));
+        int count = (int) (seconds / 60 / 60 / 24); // days
+        if (count != 0) timeString.append(count).append(' ').append(LocalizedText.get("A2")).append(' ');
+        count = (int) ((seconds / 60 / 60) % 24); // hours
+        if (count != 0) timeString.append(count).append(' ').append(LocalizedText.get("V3")).append(' ');
+        count = (int) ((seconds / 60) % 60); // minutes
+        if (count != 0) timeString.append(count).append(' ').append(LocalizedText.get("P4"));
         return timeString.toString();
     }
 
