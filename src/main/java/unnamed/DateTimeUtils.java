@@ -100,7 +100,7 @@ public final class DateTimeUtils {
         // Days from 1970 plus the day of month
         int days = (year - 1970) * 365 + day - 1 + (year - 1968) / 4;
         // Adjust for leap years: count leap years between 1970 and year
-        // leap years divisible by 4, 2000 included (right from 1901 to 2099)
+        // leap years divisible by 4, 2000 included (right from 1970 to 2099)
 
         // Add days for months before current month in the given year
         boolean isLeap = (year % 4 == 0);
